@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
+import android.widget.Gallery;
 
 import com.telrelor.framework.AdActivity;
 import com.telrelor.framework.AppRater;
@@ -62,6 +63,10 @@ public class MenuActivity extends BaseActivity {
         	    startActivity(i);
         	}
         });
+        button = new Button[] {buttonSoundMatch};
+        scaleObjects();
+
+        ((Gallery) findViewById(R.id.gallery)).setAdapter(new ImageAdapter(this));
 
     }
     
