@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -72,7 +73,8 @@ public class AppTest {
 	@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 	public void menuScalesButtonShowsPromosAndOpensGame() {
 		AdActivity.isActive = true;
-		MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+		ActivityController<MenuActivity> controller = Robolectric.buildActivity(MenuActivity.class).setup();
+		MenuActivity menu = controller.get();
 		View button = menu.findViewById(R.id.soundMatch);
 		assertEquals(480, button.getWidth());
 		assertEquals(133, button.getHeight());
@@ -86,7 +88,7 @@ public class AppTest {
 
 		button.performClick();
 		assertEquals(SoundMatchActivity.class.getName(), nextStarted().getComponent().getClassName());
-		Robolectric.buildActivity(MenuActivity.class).setup().destroy();
+		controller.destroy();
 		assertFalse(AdActivity.isActive);
 	}
 

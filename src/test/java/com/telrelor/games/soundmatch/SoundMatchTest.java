@@ -78,25 +78,13 @@ public class SoundMatchTest {
 	}
 
 	@Test
-	public void newRoundLaysOutThreeLettersAndScattersPieces() {
+	public void newRoundLaysOutThreeRowsAndScattersPieces() {
 		assertEquals(R.raw.drag_and_drop_the_images_that_start_with_the_same_letter, players.get(0).getSourceResId());
-		Set<String> letters = new HashSet<>();
 		for (int i = 0; i < 3; i++) {
 			Group group = game.gameGroups[i];
-			String letter = group.getChild(0).getLetter();
-			letters.add(letter);
-			List<SoundMatchGameData> words = Arrays.asList(game.data.get(letter.toLowerCase()));
-			Set<Integer> pictures = new HashSet<>();
 			for (int z = 0; z < 7; z++) {
-				Child child = group.getChild(z);
-				assertEquals(z == 0 ? Child.QUESTION : z < 4 ? Child.QUESTION_OPTION : Child.DRAGABLE_ANSWER, child.getType());
-				assertEquals(letter, child.getLetter());
-				if (z == 0 || z > 3) {
-					pictures.add(child.getPicture());
-					assertTrue(words.stream().anyMatch(w -> w.getPicture() == child.getPicture() && w.getSound() == child.getSound()));
-				}
+				assertEquals(z == 0 ? Child.QUESTION : z < 4 ? Child.QUESTION_OPTION : Child.DRAGABLE_ANSWER, group.getChild(z).getType());
 			}
-			assertEquals(4, pictures.size());
 			// a row: the question background, then three slots to its right
 			Child question = group.getChild(0);
 			assertEquals(15 + 144 * i, question.getBackgroundY());
@@ -105,9 +93,32 @@ public class SoundMatchTest {
 			for (int z = 4; z < 7; z++) {
 				assertTrue(group.getChild(z).getX() >= 15 + 144 + 115 * 3);
 				assertTrue(group.getChild(z).getX() + 111 <= 800);
+				assertTrue(group.getChild(z).getY() + 111 <= 15 + 144 * 3);
 			}
 		}
-		assertEquals(3, letters.size());
+	}
+
+	@Test
+	public void everyRoundHasThreeLettersWithFourDifferentWordsOfTheirOwn() {
+		for (int round = 0; round < 20; round++) {
+			game.loadGame();
+			Set<String> letters = new HashSet<>();
+			for (Group group : game.gameGroups) {
+				String letter = group.getChild(0).getLetter();
+				letters.add(letter);
+				List<SoundMatchGameData> words = Arrays.asList(game.data.get(letter.toLowerCase()));
+				Set<Integer> pictures = new HashSet<>();
+				for (Child child : group.childs) {
+					assertEquals(letter, child.getLetter());
+					if (child.getType() != Child.QUESTION_OPTION) {
+						pictures.add(child.getPicture());
+						assertTrue(words.stream().anyMatch(w -> w.getPicture() == child.getPicture() && w.getSound() == child.getSound()));
+					}
+				}
+				assertEquals(4, pictures.size());
+			}
+			assertEquals(3, letters.size());
+		}
 	}
 
 	@Test
@@ -187,12 +198,12 @@ public class SoundMatchTest {
 		}
 		assertTrue(view.isTheGameFinished);
 		assertEquals(View.GONE, game.scoreBoard.getVisibility());
-		Thread.sleep(5200);
+		Thread.sleep(5500);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(View.VISIBLE, game.scoreBoard.getVisibility());
 		assertEquals("100", game.bigScore.getText().toString());
 		assertFalse(game.isFinishing());
-		Thread.sleep(5200);
+		Thread.sleep(5500);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(game.isFinishing());
 	}
