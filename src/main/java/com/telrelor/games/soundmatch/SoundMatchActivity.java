@@ -63,6 +63,7 @@ public class SoundMatchActivity extends BaseActivity {
     public float baseWidth = 800.0F;
     public float baseHeight = 480.0F;
     public int inceAyar = 17;
+    int loadTries;
     //endregion
 
     //region Override Elements
@@ -167,6 +168,7 @@ public class SoundMatchActivity extends BaseActivity {
             @Override
             public void run() {
                 handler.post(checkAct);
+                myTimer.cancel();
             }
         }, 5000);
     }
@@ -252,7 +254,11 @@ public class SoundMatchActivity extends BaseActivity {
             sound.playSound(questionSound);
 
         } catch (Exception e) {
-            // Any exception restarts the whole load with fresh random picks.
+            // Any exception restarts the whole load with fresh random picks, up to 10 times; then
+            // the exception itself is thrown.
+            if (++loadTries > 10) {
+                throw e;
+            }
             loadGame();
         }
     }

@@ -18,6 +18,7 @@ import com.telrelor.tools.Numeric;
 import com.telrelor.tools.SoundEffect;
 import com.telrelor.tools.Task;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Timer;
@@ -169,6 +170,7 @@ public class SoundMatchView  extends View {
 					{
 					InputStream is =con.getResources().openRawResource(child.questionBackground);
 					bitmap= BitmapFactory.decodeStream(is);
+					try { is.close(); } catch (IOException e) { }
 					}
 						else
 							bitmap=Graphics.scalePicture(con, child.questionBackground, scale);
@@ -181,6 +183,7 @@ public class SoundMatchView  extends View {
 						{
 						InputStream is =con.getResources().openRawResource(child.picture);
 						bitmap= BitmapFactory.decodeStream(is);
+						try { is.close(); } catch (IOException e) { }
 						}
 					else
 						bitmap=Graphics.scalePicture(con, child.picture, scale);
@@ -199,6 +202,7 @@ public class SoundMatchView  extends View {
 							{
 							InputStream is =con.getResources().openRawResource(child.picture);
 							bitmap= BitmapFactory.decodeStream(is);
+							try { is.close(); } catch (IOException e) { }
 							}
 						else
 							bitmap=Graphics.scalePicture(con, child.picture, scale);
@@ -215,6 +219,7 @@ public class SoundMatchView  extends View {
 								{
 								InputStream is =con.getResources().openRawResource(child.picture);
 								bitmap= BitmapFactory.decodeStream(is);
+								try { is.close(); } catch (IOException e) { }
 								}
 							else
 								bitmap=Graphics.scalePicture(con, child.picture, scale);
@@ -427,8 +432,8 @@ public class SoundMatchView  extends View {
                 final float y = ev.getY();
  
                 // Movement is the change since the last event, so the piece keeps its offset from
-                // the finger. The int cast drops fractions. For example, 0.6 px of movement per
-                // event never moves the piece.
+                // the finger. The fraction that the int cast drops is left out of the last touch
+                // point, so it counts on the next event.
                 final float dx = x - mLastTouchX;
                 final float dy = y - mLastTouchY;
  
@@ -437,8 +442,8 @@ public class SoundMatchView  extends View {
                 
                 clickedChild.setX((int) mPosX);
                 clickedChild.setY((int) mPosY);
-                mLastTouchX = x;
-                mLastTouchY = y;
+                mLastTouchX = x - (mPosX - (int) mPosX);
+                mLastTouchY = y - (mPosY - (int) mPosY);
                 invalidate();
             	}
             	}
@@ -464,6 +469,7 @@ public class SoundMatchView  extends View {
                         @Override
                         public void run() {
                         	handler.post(runnable);
+                        	myTimer.cancel();
                             
                         }
                     };

@@ -2,6 +2,7 @@ package com.telrelor.games.soundmatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +96,9 @@ public class SoundMatchTest {
 				assertTrue(group.getChild(z).getY() + 111 <= 15 + 144 * 3);
 			}
 		}
+		// with no data the load gives up and throws its own error
+		game.data.clear();
+		assertThrows(IllegalArgumentException.class, game::loadGame);
 	}
 
 	@Test
