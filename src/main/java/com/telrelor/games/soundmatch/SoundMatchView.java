@@ -396,6 +396,7 @@ public class SoundMatchView  extends View {
         					c.setX(c.getInitX());
         					c.setY(c.getInitY());
         					c.removeSetted();
+        					c.setSettedWrongPlace(false);
         					invalidate();
         				}
         			}

@@ -169,6 +169,13 @@ public class SoundMatchTest {
 		assertEquals(slot.getX(), piece.getX());
 		idle(500);
 		assertHome(piece);
+		// the slot it left takes a piece of its own row, moved clear of the others first, and keeps it
+		Child own = piece(0, 4);
+		own.setX(0);
+		own.setY(0);
+		drag(own, slot.getX(), slot.getY());
+		idle(500);
+		assertTrue(slot.isSetted());
 	}
 
 	@Test
