@@ -161,7 +161,7 @@ public class SoundMatchView  extends View {
 		  		for(int y=0;y<objects[i].childs.size();y++)
 				{
 		  			Child child=objects[i].childs.get(y);
-				if(child.getType()==0)
+				if(child.getType()==Child.QUESTION)
 					{
 					Bitmap bitmap=pictures.get(child.questionBackground);
 					if(bitmap==null)
@@ -193,7 +193,7 @@ public class SoundMatchView  extends View {
 					}
 		
 				else
-					if(child.getType()==1)
+					if(child.getType()==Child.QUESTION_OPTION)
 					{
 						Bitmap bitmap=pictures.get(child.picture);
 						if(bitmap==null)
@@ -210,7 +210,7 @@ public class SoundMatchView  extends View {
 						}
 					}
 					else
-						if(child.getType()==2)
+						if(child.getType()==Child.DRAGABLE_ANSWER)
 						{
 							Bitmap bitmap=pictures.get(child.picture);
 							if(bitmap==null)
@@ -266,7 +266,7 @@ public class SoundMatchView  extends View {
     		for(int z=objects[i].childs.size()-1;z>=0;z--)
     		{
     			Child c=objects[i].getChild(z);
-    			if(c.getType()==2)
+    			if(c.getType()==Child.DRAGABLE_ANSWER)
     			{
 	        		if(isThereAnyObjectOnClickedPlace(c, x, y))
 	        		{
@@ -282,7 +282,7 @@ public class SoundMatchView  extends View {
 	        		}
     			}
     			else
-    				if(c.getType()==0)
+    				if(c.getType()==Child.QUESTION)
     				{
     					if(isThereAnyObjectOnClickedPlace(c, x, y))
     		    		{
@@ -309,7 +309,7 @@ public class SoundMatchView  extends View {
     		for(int z=objects[i].childs.size()-1;z>=0;z--)
     		{
     			Child child=objects[i].getChild(z);
-    			if(child.getType()==1)
+    			if(child.getType()==Child.QUESTION_OPTION)
     			{
         		if( clickedChild.getX() >=(child.getX()-felexilibty)
         			&& clickedChild.getX() <=(child.getX()+felexilibty)
@@ -369,7 +369,7 @@ public class SoundMatchView  extends View {
     		for(int z=objects[i].childs.size()-1;z>=0;z--)
     		{
     			Child c=objects[i].getChild(z);
-    			if(c.getType()==2)
+    			if(c.getType()==Child.DRAGABLE_ANSWER)
     			{
     				if(c.isSetted==false)
     				{
@@ -389,7 +389,7 @@ public class SoundMatchView  extends View {
         		for(int z=objects[i].childs.size()-1;z>=0;z--)
         		{
         			Child c=objects[i].getChild(z);
-        			if(c.getType()==2)
+        			if(c.getType()==Child.DRAGABLE_ANSWER)
         			{
         				if(c.isSettedWrongPlace==true)
         				{
@@ -494,7 +494,7 @@ public class SoundMatchView  extends View {
    		for(int y=0;y<objects[i].childs.size();y++)
 			{
    			Child child=objects[i].childs.get(y);
-			if(child.getType()==2)
+			if(child.getType()==Child.DRAGABLE_ANSWER)
    				{
 				if(child.isSetted==true&&child.isSettedWrongPlace==false)
 				counter=counter+1;
@@ -527,7 +527,7 @@ public class SoundMatchView  extends View {
 				for(int y=0;y<objects[i].childs.size();y++)
 				{
 					child=objects[i].childs.get(y);
-					if(child.getType()==0)
+					if(child.getType()==Child.QUESTION)
 					{
 						// A type 0 object restarts its row at x=15. Each later target in that row
 						// is placed right after the previous picture.
@@ -544,7 +544,7 @@ public class SoundMatchView  extends View {
 			    		tempY = pictures.get(child.getQuestionBackground()).getHeight() + nextY;
 					}
 					else
-						if(child.getType()==1)
+						if(child.getType()==Child.QUESTION_OPTION)
 						{
 							picture=pictures.get(child.getPicture());
 							canvas.drawBitmap(picture, child.getX()+child.getScaleX()+nextX, child.getY()+child.getScaleY()+nextY, null);
@@ -562,7 +562,7 @@ public class SoundMatchView  extends View {
 				for(int y=0;y<objects[i].childs.size();y++)
 					{
 						child=objects[i].childs.get(y);
-						if(child.getType()==2)
+						if(child.getType()==Child.DRAGABLE_ANSWER)
 						{
 							picture=pictures.get(child.getPicture());
 							// A piece goes right of the last laid-out row. It is offset from nextX
@@ -592,7 +592,7 @@ public class SoundMatchView  extends View {
 				for(int y=0;y<objects[i].childs.size();y++)
 				{
 					child=objects[i].childs.get(y);
-					if(child.getType()==0)
+					if(child.getType()==Child.QUESTION)
 					{
 						picture=pictures.get(child.getQuestionBackground());
 						canvas.drawBitmap(picture, child.getBackgroundX(), child.getBackgroundY(), null);
@@ -600,7 +600,7 @@ public class SoundMatchView  extends View {
 						canvas.drawBitmap(picture, child.getX(), child.getY(), null);
 					}
 					else
-					if(child.getType()==1)
+					if(child.getType()==Child.QUESTION_OPTION)
 						{
 							picture=pictures.get(child.getPicture());
 							canvas.drawBitmap(picture, child.getX(), child.getY(), null);
@@ -612,7 +612,7 @@ public class SoundMatchView  extends View {
 		    	for(int y=0;y<objects[i].childs.size();y++)
 					{
 						child=objects[i].childs.get(y);
-						if(child.getType()==2)
+						if(child.getType()==Child.DRAGABLE_ANSWER)
 						{
 							if(child.isSelected()==false)
 							{
