@@ -48,7 +48,7 @@ public final class App extends Application {
 	/**
 	 * Activity the framework is told to start, passed through setAppStartActivity.
 	 */
-	public static Class<?> START_ACTIVTY //activity
+	public static Class<?> START_ACTIVITY //activity
 	= MenuActivity.class;
 
 	// package from the framework
@@ -59,7 +59,7 @@ public final class App extends Application {
 		com.telrelor.framework.App.setAppInfo(App.APP_ID);
 		com.telrelor.framework.App.setAppSplashImage(App.APP_SPLASH_IMAGE);
 		com.telrelor.framework.App.setAppIntroSound(App.APP_SPLASH_INTRO_SOUND);	
-		com.telrelor.framework.App.setAppStartActivity(App.START_ACTIVTY);
+		com.telrelor.framework.App.setAppStartActivity(App.START_ACTIVITY);
 		// The framework gets the Java package of this class, com.lordalio.android.soundmatchlite,
 		// not the PACKAGENAME constant.
 		com.telrelor.framework.App.setPACKAGE_NAME(App.class.getPackage().getName());

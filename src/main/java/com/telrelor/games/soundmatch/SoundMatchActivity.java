@@ -241,7 +241,7 @@ public class SoundMatchActivity extends BaseActivity {
                 gameGroups[i].addChild(Child.DRAGABLE_ANSWER, tag[word].getPicture(), tag[word].getSound(), littleLettersString[letter].toUpperCase());
             }
 
-            view.setFelexilibty(50);
+            view.setFlexibility(50);
             view.setMaximumPoint(100);
             view.setWrongActionPoint(5);
 

@@ -65,10 +65,10 @@ public class SoundMatchView  extends View {
      * Snap tolerance in pixels, applied separately on each axis between the piece's and the
      * target's top-left corners.
      */
-    int felexilibty=25;
+    int flexibility=25;
     int maximumPoint=100;
     int wrongActionPoint=5;
-    boolean isScoreOutpuSetted=false;
+    boolean isScoreOutputSetted=false;
     Runnable runnable;
     TextView scoreOutput;
     boolean isTheGameFinished=false;
@@ -116,7 +116,7 @@ public class SoundMatchView  extends View {
 		return scoreOutput;
 	}
 	public void setScoreOutput(TextView scoreOutput) {
-		isScoreOutpuSetted=true;
+		isScoreOutputSetted=true;
 		this.scoreOutput = scoreOutput;
 	}
 	public void setMaximumPoint(int maximumPoint) {
@@ -125,8 +125,8 @@ public class SoundMatchView  extends View {
 	public void setWrongActionPoint(int wrongActionPoint) {
 		this.wrongActionPoint = wrongActionPoint;
 	}
-	public void setFelexilibty(int felexilibty) {
-		this.felexilibty = felexilibty;
+	public void setFlexibility(int flexibility) {
+		this.flexibility = flexibility;
 	}
 
 	private boolean allowPlay=true;
@@ -251,8 +251,8 @@ public class SoundMatchView  extends View {
 	    	float childX=child.getX();
 	    	float childY=child.getY();
 			float childWidth=pictures.get(child.picture).getWidth();
-			float childeHeight=pictures.get(child.picture).getHeight();
-	    	if(x>=childX&&x<=(childX+childWidth)&&y>=childY&&y<=(childY+childeHeight))
+			float childHeight=pictures.get(child.picture).getHeight();
+	    	if(x>=childX&&x<=(childX+childWidth)&&y>=childY&&y<=(childY+childHeight))
 	    	{
 	    		return true;
 	    	}
@@ -311,10 +311,10 @@ public class SoundMatchView  extends View {
     			Child child=objects[i].getChild(z);
     			if(child.getType()==Child.QUESTION_OPTION)
     			{
-        		if( clickedChild.getX() >=(child.getX()-felexilibty)
-        			&& clickedChild.getX() <=(child.getX()+felexilibty)
-        			&& clickedChild.getY() >=(child.getY()-felexilibty)
-        			&& clickedChild.getY() <=(child.getY()+felexilibty)
+        		if( clickedChild.getX() >=(child.getX()-flexibility)
+        			&& clickedChild.getX() <=(child.getX()+flexibility)
+        			&& clickedChild.getY() >=(child.getY()-flexibility)
+        			&& clickedChild.getY() <=(child.getY()+flexibility)
         			&& child.isSetted==false
         				)
         		{
@@ -342,7 +342,7 @@ public class SoundMatchView  extends View {
             			//it gives error messages sound from array selection is random
             			soundSource=new int[]{wrongSoundSource[Numeric.getRandomNumber(wrongSoundSource.length)]};
             			sound.setSource(soundSource);
-            			if(isScoreOutpuSetted)
+            			if(isScoreOutputSetted)
             			scoreOutput.setText("Score:"+maximumPoint);
             			clickedChild.setLastSettedGroup(child.getLastSettedGroup());
                 		invalidate();
@@ -380,7 +380,7 @@ public class SoundMatchView  extends View {
     			}
     		}
     	}
-          Runnable sayObjSound=new Runnable() {
+          Runnable sendWrongPiecesHome=new Runnable() {
 			
 			@Override
 			public void run() {
@@ -404,7 +404,7 @@ public class SoundMatchView  extends View {
         	}
 			}
 		};
-	Task timer1 = new Task(sayObjSound, 0, 500);
+	Task timer1 = new Task(sendWrongPiecesHome, 0, 500);
    	timer1.execute1Time();
     }
     @Override
