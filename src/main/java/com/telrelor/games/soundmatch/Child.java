@@ -83,8 +83,6 @@ class Child
 	public Child(int type,int picture ,String letter)
 	{
 		this.type=type;
-		this.x =x;
-		this.y=y;
 		this.picture=picture;
 		this.letter =letter;
 	}

@@ -1,5 +1,6 @@
 package com.telrelor.games.soundmatch;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -179,7 +180,7 @@ public class SoundMatchActivity extends BaseActivity {
 
         sound = new SoundEffect(this);
 
-        Display display = ((WindowManager) getBaseContext().getSystemService("window")).getDefaultDisplay();
+        Display display = ((WindowManager) getBaseContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         screenWidth = display.getWidth();
         screenHeight = display.getHeight();
 
