@@ -37,7 +37,6 @@ public class SoundMatchActivity extends com.telrelor.games.soundmatch.SoundMatch
     	// returns null.
     	data.put("a", a);
     	
-    	// The trailing comma before the closing brace adds no extra element.
     	SoundMatchGameData[] b = new SoundMatchGameData[] {  
     			
     			new SoundMatchGameData(R.drawable.m_bee, 		R.raw.bee), 
@@ -75,8 +74,6 @@ public class SoundMatchActivity extends com.telrelor.games.soundmatch.SoundMatch
     			new SoundMatchGameData(R.drawable.m_cup, 		R.raw.cup), 
     			new SoundMatchGameData(R.drawable.m_cupcake, 	R.raw.cupcake),        		
     	};
-    	// Putting an existing key again would replace that letter's array, so each letter is put
-    	// once.
     	data.put("c", c);
 
     	
